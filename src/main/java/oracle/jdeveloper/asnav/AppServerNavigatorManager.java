@@ -26,6 +26,8 @@ import oracle.javatools.jndi.Names;
 import oracle.jdeveloper.asnav.model.AppServerNavigatorModel;
 import oracle.jdeveloper.asnav.nodes.ElementFactories;
 import oracle.jdeveloper.asnav.res.AsNavArb;
+import oracle.jdeveloper.asnav.util.ExceptionIntrospector;
+import oracle.jdeveloper.asnav.wizard.AppServerWizardLauncher;
 import oracle.rc.asadapter.mgmt.Manageable;
 
 /**
@@ -85,6 +87,8 @@ public class AppServerNavigatorManager extends DefaultNavigatorManager {
     registry.addAcceleratorDefinitionFile(getClass().getClassLoader(), "oracle/jdeveloper/asnav/res/accelerators.xml");
     
     addContextMenuListener(controller_, null);
+    addContextMenuListener(new AppServerWizardLauncher(), null);
+    addContextMenuListener(new ExceptionIntrospector(), null);
   }
 
   /**

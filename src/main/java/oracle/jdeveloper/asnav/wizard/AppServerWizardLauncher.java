@@ -11,6 +11,7 @@ import oracle.ide.feedback.FeedbackManager;
 import oracle.ide.model.Element;
 import oracle.jdeveloper.asnav.model.AppServerRoot;
 import oracle.jdeveloper.asnav.model.AppServerRoots;
+import oracle.jdeveloper.asnav.res.AsNavArb;
 import oracle.jdeveloper.rcasadapter.wizard.AppServerProviderWizard;
 import oracle.jdeveloper.rescat2.ResCatController;
 import oracle.jdeveloper.rescat2.dialogs.importexport.ImportExportDialog;
@@ -154,9 +155,10 @@ public class AppServerWizardLauncher implements ContextMenuListener, Controller
 
     private void createActions()
     {
-        // Each action is looked up by its command ID, and this object is registered as its
+        // The new-connection action is created here, the others are looked up by their command ID
+        // (Properties, Import and Export are the IDE's). This object is registered as its
         // controller so that update and handleEvent receive it.
-        newAppServerConnection_ = IdeAction.find(NEW_APPSERVERCONNECTION_WIZARD);
+        newAppServerConnection_ = IdeAction.get(NEW_APPSERVERCONNECTION_WIZARD, AsNavArb.get(AsNavArb.NEW_APPLICATION_SERVER), 0);
         newAppServerConnection_.addController(this);
         editAppServerConnection_ = IdeAction.find(EDIT_APPSERVERCONNECTION_WIZARD);
         editAppServerConnection_.addController(this);

@@ -133,7 +133,7 @@ public class RescatAppServerWizard extends AppServerProviderWizard
 
             RescatContextStore appServerProviderStore = new RescatContextStore(rescatContext, connectionName);
             // The connection ID is passed as the provider name.
-            createEditWizardControl(context, connectionId, connection, appServerProviderStore);
+            wizardControl = createEditWizardControl(context, connectionId, connection, appServerProviderStore);
         } catch (NamingException e) {
             // Only the message of the NamingException is kept.
             throw new WizardControlCreationException(e.getMessage());

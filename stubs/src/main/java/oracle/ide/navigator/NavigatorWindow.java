@@ -6,6 +6,8 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -158,15 +160,20 @@ public class NavigatorWindow implements View, Dockable {
       return super.getChildCount();
     }
 
+    /** Reads the children again; a child element that stays keeps its node, and so its subtree. */
     private void load() {
       loaded_ = true;
+      Map<Object, Node> old = new HashMap<>();
       for (int i = 0; i < super.getChildCount(); i++) {
-        ((Node) getChildAt(i)).release();
+        old.put(((Node) getChildAt(i)).element(), (Node) getChildAt(i));
       }
       removeAllChildren();
       for (Iterator<?> it = element().getChildren(); it.hasNext(); ) {
-        add(new Node((Element) it.next()));
+        Element child = (Element) it.next();
+        Node node = old.remove(child);
+        add(node != null ? node : new Node(child));
       }
+      old.values().forEach(Node::release);
     }
 
     private void release() {
@@ -185,8 +192,15 @@ public class NavigatorWindow implements View, Dockable {
         }
         if (change.getMessageID() == UpdateMessage.STRUCTURE_CHANGED) {
           if (loaded_) {
+            Enumeration<TreePath> expanded = tree_.getExpandedDescendants(new TreePath(getPath()));
             load();
             model_.nodeStructureChanged(this);
+            while (expanded != null && expanded.hasMoreElements()) {
+              TreePath path = expanded.nextElement();
+              if (((Node) path.getLastPathComponent()).getRoot() == model_.getRoot()) {
+                tree_.expandPath(path);
+              }
+            }
           }
         } else {
           model_.nodeChanged(this);

@@ -3,6 +3,7 @@
 package oracle.rc.asadapter.context;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.net.URI;
 import java.util.Hashtable;
 
@@ -23,7 +24,9 @@ public class InitialContextFactory implements javax.naming.spi.InitialContextFac
     String url = ((AppServerProvider) store.lookup(connectionId)).getUrl();
     File folder = url.startsWith("file:") ? new File(URI.create(url)) : new File(url).getAbsoluteFile();
     if (!folder.isDirectory()) {
-      throw new NamingException("No domain folder " + folder);
+      NamingException failure = new NamingException("No domain folder " + folder);
+      failure.setRootCause(new FileNotFoundException(folder.toString()));
+      throw failure;
     }
     return folder;
   }

@@ -149,9 +149,8 @@ public class AppServerNavigatorController
     int cmdId = action.getCommandId();
     if (cmdId == AppServerNavigatorConstants.REFRESH_CMD_ID) {
       // Can refresh if there is a Refreshable element
-      if (context.getSelection().length == 1 && context.getElement() instanceof Refreshable) {
-          action.setEnabled(true);
-      }
+      action.setEnabled(context.getSelection().length == 1 &&
+                        context.getElement() instanceof Refreshable);
       return true;
      } else if (cmdId == AppServerNavigatorConstants.DELETE_CMD_ID) {
             boolean enabled = false;
@@ -166,9 +165,7 @@ public class AppServerNavigatorController
             action.setEnabled(enabled);
             return true;
      }else if (cmdId == AppServerNavigatorConstants.PROPERTIES_CMD_ID) {
-         if (context.getSelection().length == 1) {
-             action.setEnabled(true);
-         }
+         action.setEnabled(context.getSelection().length == 1);
         return true;
     } 
 

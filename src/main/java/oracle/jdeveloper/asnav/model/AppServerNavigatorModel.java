@@ -79,7 +79,9 @@ public class AppServerNavigatorModel extends DefaultManageableFolder implements 
     }
 
     protected List<Element> loadChildren() {
-        return new ArrayList<Element>(getAppServerRoots());
+        synchronized (rootsList_) {
+            return new ArrayList<Element>(getAppServerRoots());
+        }
     }
 
     @Override
@@ -90,8 +92,10 @@ public class AppServerNavigatorModel extends DefaultManageableFolder implements 
     public List<Manageable> getManageables() {
         ArrayList<Manageable> manageables = new ArrayList<Manageable>();
         // Reads the list directly, so this does not trigger the initializer.
-        for (AppServerRoots s: rootsList_)
-            manageables.add(s.getManageable());
+        synchronized (rootsList_) {
+            for (AppServerRoots s: rootsList_)
+                manageables.add(s.getManageable());
+        }
         return manageables;
     }
     

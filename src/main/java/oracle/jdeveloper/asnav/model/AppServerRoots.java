@@ -58,9 +58,11 @@ public class AppServerRoots extends DefaultManageableFolder implements Refreshab
         maybeCreateContexts();
         ArrayList<AppServerRoot> ret = new ArrayList();
         // Connections whose context failed to build are ExceptionElements and are left out here.
-        for (Element e : contexts_.values()) {
-            if (e instanceof AppServerRoot)
-                ret.add((AppServerRoot)e);
+        synchronized(this) {
+            for (Element e : contexts_.values()) {
+                if (e instanceof AppServerRoot)
+                    ret.add((AppServerRoot)e);
+            }
         }
         return ret;
     }
@@ -69,7 +71,7 @@ public class AppServerRoots extends DefaultManageableFolder implements Refreshab
     
     public RootManageableContext getContextByName(String name) {
         maybeCreateContexts();
-        synchronized(contexts_) {
+        synchronized(this) {
             Element e = contexts_.get(name);
             // For an unknown or failed name, this throws AssertionError when assertions are
             // enabled and otherwise returns null.
@@ -116,16 +118,18 @@ public class AppServerRoots extends DefaultManageableFolder implements Refreshab
     // internal
     //
     private void maybeCreateContexts() {
-        // Fast path with no lock. Two callers can both see false; the factory lock makes their
-        // rebuilds run one after the other.
+        // Fast path with no lock. Two callers can both see false; the lock on this object, taken
+        // before the factory's as in add, makes their rebuilds run one after the other.
         if (contextsCreated_)
             return;
-        synchronized(contextFactory_) {
-            contexts_.clear();
+        synchronized(this) {
+            // The old entries are released, so their listeners and contexts do not outlive them.
+            for (String name : new ArrayList<String>(contexts_.keySet()))
+                remove(name);
 
             RCInstance instance = rcSession_.getRCInstance();
-            // If the connection store cannot be read, the map stays empty but is still marked as
-            // created.
+            // If the connection store cannot be read, the error is printed and the map stays empty
+            // but is still marked as created.
             try {
                 AdfJndiContext connCtx = 
                        (AdfJndiContext)instance.getConnectionContext();
@@ -135,6 +139,7 @@ public class AppServerRoots extends DefaultManageableFolder implements Refreshab
                     add(e.getKey());
                 }
             } catch (CatalogException e) {
+                e.printErrorMessage();
             }        
         }
         // The volatile write comes after the map is filled, so a caller that sees true also sees
@@ -149,13 +154,14 @@ public class AppServerRoots extends DefaultManageableFolder implements Refreshab
         synchronized(factory) {
             // The lock order is this object, then the factory, the same monitor that create()
             // holds. Any failure, including a failed cast, is stored under the name as an
-            // ExceptionElement so the error shows as a node.
+            // ExceptionElement so the error shows as a node. An entry already under the name is
+            // released first.
+            remove(name);
             try {
                 // note: the factory has all the connection specific logic
                 RootManageableContext rootCtx = (RootManageableContext) factory.create(name);
                 Element rootElement = ElementFactories.getInstance().create(rootCtx, this);
-                // LinkedHashMap keeps children in the order connections were added. put replaces
-                // any entry with the same name.
+                // LinkedHashMap keeps children in the order connections were added.
                 contexts_.put(name, rootElement);
             } catch (Exception e) {
                 contexts_.put(name, new ExceptionElement(name, e));
@@ -217,7 +223,9 @@ public class AppServerRoots extends DefaultManageableFolder implements Refreshab
     @Override
     protected List<Element> loadChildren() {
         maybeCreateContexts();
-        return new ArrayList<Element>(contexts_.values());
+        synchronized(this) {
+            return new ArrayList<Element>(contexts_.values());
+        }
     }
     
     public List<Manageable> getManageables() {
@@ -263,10 +271,10 @@ public class AppServerRoots extends DefaultManageableFolder implements Refreshab
             // binding is not an app server connection, only the removal happens.
             String connId = evt.getOldBinding().getName();   
             AppServerRoots.this.remove(connId);
-            if (!isAppServerProvider(evt.getNewBinding()))
-                return;
-            connId = evt.getNewBinding().getName();
-            AppServerRoots.this.add(connId);   
+            if (isAppServerProvider(evt.getNewBinding())) {
+                connId = evt.getNewBinding().getName();
+                AppServerRoots.this.add(connId);   
+            }
             AppServerRoots.this.reloadChildren();
             AppServerRoots.this.fireStructureChanged();
         }

@@ -304,9 +304,11 @@ public class DefaultManageableFolder extends DefaultManageableElement implements
             }
         } catch (Exception e) {
             // An exception that also implements Manageable is turned into an element through the
-            // factories, like a normal child.
-            if (e instanceof Manageable) {
-                children.add(recognize((Manageable)e));
+            // factories, like a normal child. One that no factory takes shows as an
+            // ExceptionElement.
+            Element element = (e instanceof Manageable) ? recognize((Manageable)e) : null;
+            if (element != null) {
+                children.add(element);
             }
             else {
                 children.add(new ExceptionElement(e));

@@ -98,7 +98,7 @@ public class ExceptionElement extends DefaultElement {
         ArrayList<String> errors = collectErrors(cause_.getCause(), new ArrayList<String>());
         for (String error : errors) {
             strb.append("<li>");
-            strb.append(error);
+            strb.append(error.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
             strb.append("</li>");
         }
         strb.append("</ul></html>");

@@ -5,12 +5,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JDialog;
 import javax.swing.JTextArea;
 
 import oracle.jdeveloper.asnav.model.AppServerRoot;
+import oracle.jdeveloper.asnav.model.AppServerRoots;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -50,8 +53,34 @@ class ServerBrowsingTest {
     connections().bind("late", provider(dir.resolve("late")));
     waitFor("the connection without a folder", () -> element("late") instanceof ExceptionElement);
     Files.createDirectories(dir.resolve("late"));
+    AppServerRoot replaced = (AppServerRoot) element("refreshed");
     choose(rightClick("Application Servers"), "Refresh");
     waitFor("the connection with its folder", () -> element("late") instanceof AppServerRoot);
+    // The node that the Refresh replaced no longer follows its connection.
+    connections().rebind("refreshed", provider(dir.resolve("late")));
+    assertEquals(1, replaced.size());
+  }
+
+  @Test
+  void refreshWhileConnectionsComeAndGoNeitherHangsNorFails() {
+    AppServerRoots roots = roots();
+    CompletableFuture<Void> store = CompletableFuture.runAsync(() -> {
+      for (int i = 0; i < 300; i++) {
+        try {
+          connections().bind("busy" + i, provider(domain));
+          connections().unbind("busy" + i);
+        } catch (Exception e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    });
+    assertTimeoutPreemptively(Duration.ofSeconds(30), () -> {
+      while (!store.isDone()) {
+        roots.refresh();
+        roots.getAppServerRootList();
+      }
+      store.join();
+    });
   }
 
   @Test

@@ -9,6 +9,7 @@ import oracle.ide.controller.Controller;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.feedback.FeedbackManager;
 import oracle.ide.model.Element;
+import oracle.jdeveloper.asnav.AppServerNavigatorConstants;
 import oracle.jdeveloper.asnav.model.AppServerRoot;
 import oracle.jdeveloper.asnav.model.AppServerRoots;
 import oracle.jdeveloper.asnav.res.AsNavArb;
@@ -26,7 +27,7 @@ public class AppServerWizardLauncher implements ContextMenuListener, Controller
     // An appserver connection wizard will be invoked for creating a new app server connection.
     static final int NEW_APPSERVERCONNECTION_WIZARD = Ide.findOrCreateCmdID("NEW_APPSERVERCONNECTION_WIZARD");
     // An appserver connection wizard will be invoked for editing the selected node (app server connection).
-    static final int EDIT_APPSERVERCONNECTION_WIZARD = 56;
+    static final int EDIT_APPSERVERCONNECTION_WIZARD = AppServerNavigatorConstants.PROPERTIES_CMD_ID;
     // App server connections will be imported
     static final int IMPORT_APPSERVER_CONNECTIONS = ResCatController.IMPORT_ID;
     // The selected app server connections will be exported
@@ -51,17 +52,17 @@ public class AppServerWizardLauncher implements ContextMenuListener, Controller
         Element selected = context.getElement();
         if (selected instanceof AppServerRoots) {
             if (newAppServerConnection_ != null)
-                contextMenu.add(contextMenu.createMenuItem(newAppServerConnection_), 10F);
+                contextMenu.add(contextMenu.createMenuItem(newAppServerConnection_), AppServerNavigatorConstants.SECTION_NEW);
             if (importAppServerConnections_ != null)
-                contextMenu.add(contextMenu.createMenuItem(importAppServerConnections_), 20F);
+                contextMenu.add(contextMenu.createMenuItem(importAppServerConnections_), AppServerNavigatorConstants.SECTION_IMPORTEXPORT);
             if (exportAppServerConnections_ != null)
-                contextMenu.add(contextMenu.createMenuItem(exportAppServerConnections_), 20F);
+                contextMenu.add(contextMenu.createMenuItem(exportAppServerConnections_), AppServerNavigatorConstants.SECTION_IMPORTEXPORT);
         }
         // This check is separate from the one above, so a node that matched both types would get
         // all four items.
         if ((selected instanceof AppServerRoot) && (editAppServerConnection_ != null)) {
             // Add the edit wizard action for the selected app server connection.
-            contextMenu.add(contextMenu.createMenuItem(editAppServerConnection_), 100F);
+            contextMenu.add(contextMenu.createMenuItem(editAppServerConnection_), AppServerNavigatorConstants.SECTION_PROPERTIES);
         }
     }
 

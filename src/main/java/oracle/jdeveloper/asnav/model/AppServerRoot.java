@@ -45,7 +45,7 @@ public class AppServerRoot extends AppServerManageableFolder
     private void addAspListener() {
         RCInstance instance = roots_.getRcSession().getRCInstance();
         try {
-            EventContext ctx = (EventContext)instance.getConnectionContext();
+            EventContext ctx = instance.getConnectionContext();
             // OBJECT_SCOPE reports events on the named connection itself, not on objects below it.
             ctx.addNamingListener(getManageable().getName(), 
                                                     EventContext.OBJECT_SCOPE, 
@@ -68,7 +68,7 @@ public class AppServerRoot extends AppServerManageableFolder
     private void removeAspListener() {
         RCInstance instance = roots_.getRcSession().getRCInstance();
         try {
-            EventContext ctx = (EventContext)instance.getConnectionContext();
+            EventContext ctx = instance.getConnectionContext();
             ctx.removeNamingListener(aspListener_);
         } catch (CatalogException e) {
             e.printStackTrace();

@@ -103,7 +103,7 @@ public class AppServerRoots extends DefaultManageableFolder implements Refreshab
     public void delete(String name) {
         RCInstance instance = rcSession_.getRCInstance();
         try {
-            AdfJndiContext ctx = (AdfJndiContext)instance.getConnectionContext();
+            AdfJndiContext ctx = instance.getConnectionContext();
             ContextAdapter asConnections = new ContextAdapter(ctx);
             // The saved removal raises a namespace event, and NsChangeListener drops the child
             // node. A CatalogException is only printed, and nothing is removed.
@@ -131,8 +131,7 @@ public class AppServerRoots extends DefaultManageableFolder implements Refreshab
             // If the connection store cannot be read, the error is printed and the map stays empty
             // but is still marked as created.
             try {
-                AdfJndiContext connCtx = 
-                       (AdfJndiContext)instance.getConnectionContext();
+                AdfJndiContext connCtx = instance.getConnectionContext();
                 ContextAdapter asConnections = new ContextAdapter(connCtx);
                 for (Map.Entry<String, AppServerProvider> e :
                      asConnections.getAppServerProviders()) {
@@ -183,7 +182,7 @@ public class AppServerRoots extends DefaultManageableFolder implements Refreshab
       RCInstance rcInstance = rcSession_.getRCInstance();
       AdfJndiContext connCtx = null;
       try {
-          connCtx = (AdfJndiContext)rcInstance.getConnectionContext();
+          connCtx = rcInstance.getConnectionContext();
           ContextAdapter adapter = new ContextAdapter(connCtx);      
           // Connection additions, removals and renames in the store reach NsChangeListener and
           // update the children.

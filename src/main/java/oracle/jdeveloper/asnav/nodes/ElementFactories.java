@@ -72,7 +72,7 @@ public class ElementFactories {
             // Scans from the end so the latest matching registration is removed. Both classes are
             // compared by identity.
             for (int i = factories_.size() - 1; i >= 0; i--) {
-                Registration entry = (Registration) factories_.get(i);
+                Registration entry = factories_.get(i);
                 if (entry.recognizedClass == recognizedClass && entry.factory == factory) {
                     factories_.remove(i);
                     return true;
@@ -115,10 +115,10 @@ public class ElementFactories {
                 while ((element == null) && (!best.isEmpty())) {
                     Registration entry;
                     try {
-                        entry = (Registration) best.pop();
+                        entry = best.pop();
                         @SuppressWarnings("unchecked")
                         ElementFactory<T> factory = (ElementFactory<T>) entry.factory.newInstance();
-                        element = (Element) factory.create(o, parent);
+                        element = factory.create(o, parent);
                     } catch (InstantiationException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {
@@ -140,12 +140,12 @@ public class ElementFactories {
             stack.push(current);
         }
         else {
-            Registration top = (Registration) stack.peek();
+            Registration top = stack.peek();
             if (top.recognizedClass.isAssignableFrom(current.recognizedClass)) {
                 stack.push(current);
             }
             else {
-                Registration temp = (Registration) stack.pop();
+                Registration temp = stack.pop();
                 insert(oc, current, stack);
                 stack.push(temp);
             }

@@ -25,8 +25,7 @@ class AppServerContextFactory {
     public synchronized Context create(String connId) throws NamingException {
         Hashtable env = makeEnv(connId);
         InitialContextFactory icf = new InitialContextFactory();
-        Context ctx = icf.getInitialContext(env);
-        return ctx;
+        return icf.getInitialContext(env);
     }
 
     private Hashtable makeEnv(String connId) throws NamingException {

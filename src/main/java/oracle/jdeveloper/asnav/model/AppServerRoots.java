@@ -180,9 +180,8 @@ public class AppServerRoots extends DefaultManageableFolder implements Refreshab
     
     private  synchronized void addConnectionContextListener() {
       RCInstance rcInstance = rcSession_.getRCInstance();
-      AdfJndiContext connCtx = null;
       try {
-          connCtx = rcInstance.getConnectionContext();
+          AdfJndiContext connCtx = rcInstance.getConnectionContext();
           ContextAdapter adapter = new ContextAdapter(connCtx);      
           // Connection additions, removals and renames in the store reach NsChangeListener and
           // update the children.

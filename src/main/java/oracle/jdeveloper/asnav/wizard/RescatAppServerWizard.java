@@ -116,9 +116,8 @@ public class RescatAppServerWizard extends AppServerProviderWizard
             /*
              * Get the current AppServerProvider from the context's connection Context
              */
-            Object rawObject = connectionContext.lookup(connectionId);
             // The object bound under connectionId must be an AppServerProvider, or the cast fails.
-            AppServerProvider connection = (AppServerProvider)rawObject;
+            AppServerProvider connection = (AppServerProvider)connectionContext.lookup(connectionId);
             /*
              * Now get the name under which this Context is known in the store
              */

@@ -102,28 +102,25 @@ public class ElementFactories {
         synchronized (factories_) {
             // o must not be null.
             Class oc = o.getClass();
-            // Monitors are reentrant, so this nested lock on the same list is harmless.
-            synchronized (factories_) {
-                for (Registration entry : factories_) {
-                    if (entry.recognizedClass.isAssignableFrom(oc)) {
-                        insert(oc, entry, best);
-                    }
+            for (Registration entry : factories_) {
+                if (entry.recognizedClass.isAssignableFrom(oc)) {
+                    insert(oc, entry, best);
                 }
-                // Tries factories from most to least specific. A factory that returns null or
-                // cannot be instantiated falls through to the next one. The result is null when
-                // nothing matches.
-                while ((element == null) && (!best.isEmpty())) {
-                    Registration entry;
-                    try {
-                        entry = best.pop();
-                        @SuppressWarnings("unchecked")
-                        ElementFactory<T> factory = (ElementFactory<T>) entry.factory.newInstance();
-                        element = factory.create(o, parent);
-                    } catch (InstantiationException e) {
-                        e.printStackTrace();
-                    } catch (IllegalAccessException e) {
-                        e.printStackTrace();
-                    }
+            }
+            // Tries factories from most to least specific. A factory that returns null or
+            // cannot be instantiated falls through to the next one. The result is null when
+            // nothing matches.
+            while ((element == null) && (!best.isEmpty())) {
+                Registration entry;
+                try {
+                    entry = best.pop();
+                    @SuppressWarnings("unchecked")
+                    ElementFactory<T> factory = (ElementFactory<T>) entry.factory.newInstance();
+                    element = factory.create(o, parent);
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
                 }
             }
         }
